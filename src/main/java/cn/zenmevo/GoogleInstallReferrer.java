@@ -40,6 +40,7 @@ public class GoogleInstallReferrer {
                     } catch (RemoteException e) {
                     }
                 }
+                referrerClient.endConnection();
             }
 
             @Override
@@ -53,9 +54,9 @@ public class GoogleInstallReferrer {
                                                  IInstallReferrerEvents callback) {
         if (referrer != null) {
             try {
-                // The whole string is decoded before splitting, so an encoded '&' or '=' becomes a
-                // separator here, and each part is decoded a second time below.
-                final String decodedReferrer = URLDecoder.decode(referrer, "UTF-8");
+                // A referrer with no '=' is itself encoded and is decoded whole before splitting;
+                // each part is then decoded below.
+                final String decodedReferrer = referrer.contains("=") ? referrer : URLDecoder.decode(referrer, "UTF-8");
                 final Map<String, String> referrerParams = new HashMap<>();
 
                 for (String referrer_param : decodedReferrer.split("&")) {

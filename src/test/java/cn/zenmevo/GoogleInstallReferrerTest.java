@@ -37,8 +37,8 @@ public class GoogleInstallReferrerTest {
 
     @Test
     public void splitsAndDecodesParams() {
-        PlayStore.install("k-v&lone&empty=&a=b=c&r=1&r=2&d%3D%2541");
-        assertEquals(Map.of("k", "v", "a", "b", "r", "2", "d", "A"), read());
+        PlayStore.install("k-v&lone&empty=&a=b=c&r=1&r=2&d=%2541");
+        assertEquals(Map.of("k", "v", "a", "b", "r", "2", "d", "%41"), read());
     }
 
     @Test
