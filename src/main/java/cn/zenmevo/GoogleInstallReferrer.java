@@ -17,9 +17,7 @@ public class GoogleInstallReferrer {
 
     public static void getGoogleInstallReferrerInfo(final Context context,
                                                     final IInstallReferrerEvents callback) {
-        final InstallReferrerClient referrerClient;
-
-        referrerClient = InstallReferrerClient.newBuilder(context).build();
+        final InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(context).build();
         referrerClient.startConnection(new InstallReferrerStateListener() {
             @Override
             public void onInstallReferrerSetupFinished(int responseCode) {
