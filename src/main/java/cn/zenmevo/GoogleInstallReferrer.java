@@ -57,14 +57,14 @@ public class GoogleInstallReferrer {
                 final String decodedReferrer = referrer.contains("=") ? referrer : URLDecoder.decode(referrer, "UTF-8");
                 final Map<String, String> referrerParams = new HashMap<>();
 
-                for (String referrer_param : decodedReferrer.split("&")) {
-                    if (!TextUtils.isEmpty(referrer_param)) {
+                for (String referrerParam : decodedReferrer.split("&")) {
+                    if (!TextUtils.isEmpty(referrerParam)) {
                         // Pairs are "key=value", or "key-value" when no '=' is present
-                        String[] arr = referrer_param.contains("=") || !referrer_param.contains("-") ? referrer_param.split("=") : referrer_param.split("-");
+                        String[] keyValue = referrerParam.contains("=") || !referrerParam.contains("-") ? referrerParam.split("=") : referrerParam.split("-");
                         // Parts without a value are dropped, and only the first two pieces are
                         // kept, so "a=b=c" stores "a" -> "b". A repeated key keeps its last value.
-                        if (arr.length > 1) {
-                            referrerParams.put(URLDecoder.decode(arr[0], "UTF-8"), URLDecoder.decode(arr[1], "UTF-8"));
+                        if (keyValue.length > 1) {
+                            referrerParams.put(URLDecoder.decode(keyValue[0], "UTF-8"), URLDecoder.decode(keyValue[1], "UTF-8"));
                         }
                     }
                 }
